@@ -1,0 +1,35 @@
+package me.mivotro.remoteconfig;
+
+import android.util.Log;
+
+/**
+ * {@link Logger} is a wrapper that logs debug messages whose level is at least the configured level
+ */
+public final class Logger {
+  public static final int RELEASE = 0;
+  public static final int DEBUG = 1;
+
+  private static final class Holder {
+    static Logger logger = new Logger();
+  }
+
+  private Logger() {
+  }
+
+  private int logLevel = RELEASE;
+
+  /**
+   * Package-private: only this package changes the level.
+   */
+  static void setLogLevel (int logLevel) {
+    Holder.logger.logLevel = logLevel;
+  }
+
+  public static void log(int logLevel, String msg) {
+    // Prints when the message level reaches the configured one; the default RELEASE prints both
+    // levels.
+    if (logLevel >= Holder.logger.logLevel) {
+      Log.d("RemoteConfig", msg);
+    }
+  }
+}

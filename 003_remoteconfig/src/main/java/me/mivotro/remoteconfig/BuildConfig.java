@@ -1,0 +1,10 @@
+package me.mivotro.remoteconfig;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "me.example.remoteconfig";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 101000;
+  public static final String VERSION_NAME = "1.1.0";
+}
