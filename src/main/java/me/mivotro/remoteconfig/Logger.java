@@ -3,7 +3,7 @@ package me.mivotro.remoteconfig;
 import android.util.Log;
 
 /**
- * {@link Logger} is a wrapper that logs debug messages whose level is at least the configured level
+ * {@link Logger} is a wrapper that logs debug messages whose level is at most the configured level
  */
 public final class Logger {
   public static final int RELEASE = 0;
@@ -26,9 +26,7 @@ public final class Logger {
   }
 
   public static void log(int logLevel, String msg) {
-    // Prints when the message level reaches the configured one; the default RELEASE prints both
-    // levels.
-    if (logLevel >= Holder.logger.logLevel) {
+    if (logLevel <= Holder.logger.logLevel) {
       Log.d("RemoteConfig", msg);
     }
   }
