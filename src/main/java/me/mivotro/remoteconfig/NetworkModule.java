@@ -52,9 +52,11 @@ class NetworkModule {
                     callback.onSuccess(response.body().string());
                 }
                 else if (!TextUtils.isEmpty(response.message())) {
+                    response.close();
                     callback.onError(new HttpException(response.code(), response.message()));
                 }
                 else {
+                    response.close();
                     callback.onError(new HttpException(response.code()));
                 }
             }

@@ -54,7 +54,7 @@ public class NetworkModuleTest {
 
     @Test
     public void errorsReachOnError() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(404));
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("no such file"));
         server.enqueue(new MockResponse().setStatus("HTTP/1.1 503 "));
         Object notFound = get(server.url("/").toString(), null);
         Object unavailable = get(server.url("/").toString(), null);
@@ -62,6 +62,8 @@ public class NetworkModuleTest {
         assertEquals("404 Client Error", ((HttpException) notFound).getMessage());
         assertTrue(unavailable instanceof HttpException);
         assertEquals("503", ((HttpException) unavailable).getMessage());
+        server.takeRequest();
+        assertEquals("error response released its connection", 1, server.takeRequest().getSequenceNumber());
 
         String url = server.url("/").toString();
         server.shutdown();
